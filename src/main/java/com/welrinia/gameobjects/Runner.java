@@ -104,10 +104,11 @@ public class Runner {
         rotVel = 5.0f;
 
         // Vertex coordinates are relative to position and follow it in update(). rect spans x 3 to
-        // width-6 and stops 8 above the bottom. rectSotto is a 4-unit strip just above the bottom
-        // edge. rectGrav is a 5-unit strip just below the sprite.
+        // width-6 and stops 8 above the bottom. rectSotto is the bottom 4-unit strip, down to the
+        // bottom edge, so it still touches a roof the runner stands on. rectGrav is a 5-unit strip
+        // just below the sprite.
         rect = new Polygon(new float[] {3, 0, width-6, 0, width-6, height-8, 3, height-8});
-        rectSotto = new Polygon(new float[] {3, height-5, width-6, height-5, width-6, height-1, 3, height-1});
+        rectSotto = new Polygon(new float[] {3, height-4, width-6, height-4, width-6, height, 3, height});
         rectGrav = new Polygon(new float[] {0, height, width, height, width, height + 5, 0, height + 5});
 
         peBlood = new ParticleEffect();

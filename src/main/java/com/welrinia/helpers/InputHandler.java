@@ -119,7 +119,10 @@ public class InputHandler implements InputProcessor {
                 }
                 break;
             case PAUSED:
-                if (touch.x > 200)
+                // The panel's play button takes the menu's play band.
+                if (touch.x > 175 && touch.x < 225 && touch.y < 158)
+                    playBut.setPressedWithSound(true);
+                else if (touch.x > 200)
                     homeBut.setPressedWithSound(true);
                 else
                     restartBut.setPressedWithSound(true);
@@ -184,9 +187,12 @@ public class InputHandler implements InputProcessor {
                 break;
 
             case PAUSED:
+                playBut.setPressed(false);
                 homeBut.setPressed(false);
                 restartBut.setPressed(false);
-                if (touch.x > 200)
+                if (touch.x > 175 && touch.x < 225 && touch.y < 158)
+                    myWorld.start();
+                else if (touch.x > 200)
                     myWorld.goToMenu();
                 else
                     myWorld.restart();
