@@ -3,8 +3,8 @@ package com.welrinia.gameobjects;
 import com.badlogic.gdx.math.Vector2;
 
 /**
- * Base of the scenery pieces: moves left at scrollSpeed units a second and is flagged once its
- * tail passes x = 0, so GameWorld can put it behind its partner.
+ * Base of the scenery pieces: moves by scrollSpeed units a second (negative is left) and is flagged
+ * once its tail passes x = 0, so GameWorld can put it behind its partner.
  */
 public class Scrollable {
 	

@@ -4,14 +4,14 @@ import com.welrinia.gameworld.GameRenderer;
 import com.welrinia.gameworld.GameWorld;
 import com.welrinia.helpers.InputHandler;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 
 /**
  * Joins the world, the renderer and the input. The game area is 400 units wide and as high as the
  * screen's aspect gives; every camera points y down, as all the art is flipped.
  */
-public class GameScreen implements Screen {
+public class GameScreen extends ScreenAdapter {
 	
 	private GameWorld world;
 	private GameRenderer renderer;
@@ -46,29 +46,5 @@ public class GameScreen implements Screen {
 		runTime += delta;
 		world.update(delta);
 		renderer.render(runTime);
-	}
-	
-	@Override
-	public void show() {
-	}
-	
-	@Override
-	public void resize(int width, int height) {
-	}
-	
-	@Override
-	public void pause() {
-	}
-	
-	@Override
-	public void resume() {
-	}
-	
-	@Override
-	public void hide() {
-	}
-	
-	@Override
-	public void dispose() {
 	}
 }

@@ -1,7 +1,7 @@
 package com.welrinia.screens;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -9,7 +9,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 /**
  * Shown while AssetLoader loads, so it loads its own image. It is freed when the game moves on.
  */
-public class Splash implements Screen {
+public class Splash extends ScreenAdapter {
 	
 	private SpriteBatch batcher;
 	private Texture splash;
@@ -26,22 +26,6 @@ public class Splash implements Screen {
 		batcher.begin();
 		batcher.draw(splash, 0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 		batcher.end();
-	}
-	
-	@Override
-	public void show() {
-	}
-	
-	@Override
-	public void resize(int width, int height) {
-	}
-	
-	@Override
-	public void pause() {
-	}
-	
-	@Override
-	public void resume() {
 	}
 	
 	@Override
