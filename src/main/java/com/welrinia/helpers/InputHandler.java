@@ -93,7 +93,7 @@ public class InputHandler implements InputProcessor {
 
                 // Play is the band 175 < x < 225 with y < 158. Anything with x > 225 is rate, and
                 // everything else, including x = 225 exactly, is like.
-                if (touch.x > 175 && touch.x < 225 && touch.y < 158)
+                if (onPlayBand())
                     playBut.setPressedWithSound(true);
                 else if (touch.x > 225)
                     rateBut.setPressedWithSound(true);
@@ -120,7 +120,7 @@ public class InputHandler implements InputProcessor {
                 break;
             case PAUSED:
                 // The panel's play button takes the menu's play band.
-                if (touch.x > 175 && touch.x < 225 && touch.y < 158)
+                if (onPlayBand())
                     playBut.setPressedWithSound(true);
                 else if (touch.x > 200)
                     homeBut.setPressedWithSound(true);
@@ -158,7 +158,7 @@ public class InputHandler implements InputProcessor {
                 playBut.setPressed(false);
 
                 // Same regions as touchDown, checked against the stored touch position.
-                if (touch.x > 175 && touch.x < 225 && touch.y < 158)
+                if (onPlayBand())
                     myWorld.restart();
                 else if (touch.x > 225) {
 
@@ -190,7 +190,7 @@ public class InputHandler implements InputProcessor {
                 playBut.setPressed(false);
                 homeBut.setPressed(false);
                 restartBut.setPressed(false);
-                if (touch.x > 175 && touch.x < 225 && touch.y < 158)
+                if (onPlayBand())
                     myWorld.start();
                 else if (touch.x > 200)
                     myWorld.goToMenu();
@@ -211,6 +211,13 @@ public class InputHandler implements InputProcessor {
         }
 
         return false;
+    }
+
+    /**
+     * The play button's band, on the menu and on the pause panel, at the last touchDown position.
+     */
+    private boolean onPlayBand() {
+        return touch.x > 175 && touch.x < 225 && touch.y < 158;
     }
 
     @Override
