@@ -516,6 +516,14 @@ public class AssetLoader {
 		fontSmall.dispose();
 		font.dispose();
 
+		robotAtlas.dispose();
+		elektroAtlas.dispose();
+		birdAtlas.dispose();
+		elicaAtlas.dispose();
+		smallElicaAtlas.dispose();
+		// The manager frees everything else it loaded: the other atlases, sounds, music and effect.
+		manager.dispose();
+
 	}
 
 	/**
