@@ -3,6 +3,7 @@ package com.welrinia;
 import static org.mockito.Mockito.doReturn;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.spy;
+import static org.mockito.Mockito.when;
 
 import com.welrinia.gameworld.GameWorld;
 import com.welrinia.helpers.AssetLoader;
@@ -15,6 +16,8 @@ import com.badlogic.gdx.Net;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Assume;
 import org.junit.Before;
@@ -37,12 +40,17 @@ public abstract class GameTestBase {
 				System.getProperty("os.arch").matches("x86|i[3-6]86|amd64|x86_64"));
 	}
 
-	/** The headless backend with GL mocked and an 800x480 screen. */
+	/**
+	 * The headless backend with GL mocked and an 800x480 screen. Each texture gets a handle of its
+	 * own, so that a freed one leaves Texture's count of managed textures.
+	 */
 	public static void startHeadless() {
 		assumeNatives();
 		new HeadlessApplication(new ApplicationAdapter() {});
 		Gdx.app.setLogLevel(Application.LOG_ERROR);
 		Gdx.gl = Gdx.gl20 = mock(GL20.class);
+		AtomicInteger handles = new AtomicInteger();
+		when(Gdx.gl.glGenTexture()).thenAnswer(call -> handles.incrementAndGet());
 		Graphics graphics = spy(Gdx.graphics);
 		doReturn(800).when(graphics).getWidth();
 		doReturn(480).when(graphics).getHeight();

@@ -139,7 +139,7 @@ public class Helicopter {
             bullet.update(delta);
 
             if (bullet.isOutsideBounds()) {
-                bullets.remove(i);
+                bullets.remove(i).dispose();
                 i--;
             }
 
@@ -310,7 +310,7 @@ public class Helicopter {
         // Removing index 0 and stepping back empties the list one element at a time.
         for (int i = 0; i < bullets.size(); i++) {
 
-            bullets.remove(i);
+            bullets.remove(i).dispose();
             i--;
         }
         if(helicopterMusic.isPlaying())helicopterMusic.pause();

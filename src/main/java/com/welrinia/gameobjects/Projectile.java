@@ -73,6 +73,13 @@ public class Projectile {
     public void drawDebug(ShapeRenderer shapeRenderer) {
     }
 
+    /**
+     * Frees the textures the effect loaded for this rocket; called when it leaves the list.
+     */
+    public void dispose() {
+        pe.dispose();
+    }
+
     public void colpito() {
         xPos = -80;
     }

@@ -246,7 +246,7 @@ public class Runner {
             fireBall f2 = bullets.get(i);
             f2.update(delta);
             if (f2.isOutsideBounds()) {
-                bullets.remove(i);
+                bullets.remove(i).dispose();
                 i--;
             }
         }
@@ -371,7 +371,7 @@ public class Runner {
         int i = 0;
         // Always removes index 0 until the list is empty.
         while (bullets.size() > 0) {
-            bullets.remove(i);
+            bullets.remove(i).dispose();
             i--;
             i++;
         }

@@ -75,6 +75,11 @@ public class fireBall {
     pe.start(); 
     }
     
+    // Frees the textures the effect loaded for this ball; called when it leaves the list.
+    public void dispose(){
+    pe.dispose();
+    }
+    
     public void colpito(){
     // 420 is past the 400 limit, so the next update flags the ball as outside bounds without
     // moving it.

@@ -198,6 +198,9 @@ public class InputHandler implements InputProcessor {
                     myWorld.restart();
                 break;
             case GAMEOVER:
+                // Only a touch that went down on this panel acts, not one held over from the run.
+                if (!restartBut.isPressed() && !homeBut.isPressed())
+                    break;
                 restartBut.setPressed(false);
                 homeBut.setPressed(false);
                 if (touch.x > 0 && touch.x < 200)

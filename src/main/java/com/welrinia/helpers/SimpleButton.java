@@ -159,6 +159,10 @@ public class SimpleButton {
  public void playClick(){
      click.play();
  }
+  public boolean isPressed() {
+      return pressed;
+  }
+
   public void setPressed(boolean pressed) {
       this.pressed = pressed;
   }

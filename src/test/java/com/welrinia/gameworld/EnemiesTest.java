@@ -10,6 +10,7 @@ import com.welrinia.gameobjects.Heart;
 import com.welrinia.gameobjects.Helicopter;
 import com.welrinia.gameobjects.Runner;
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.graphics.Texture;
 
 import org.junit.Test;
 
@@ -30,6 +31,7 @@ public class EnemiesTest extends GameTestBase {
 		Enemies robot = world.getEnemy();
 		robot.onRestart(120, 0);
 		int score = world.getScore();
+		int textures = Texture.getNumManagedTextures();
 		input.keyDown(Keys.X);
 		int frames = 0;
 		while (world.getScore() == score && frames++ < 20) {
@@ -38,6 +40,8 @@ public class EnemiesTest extends GameTestBase {
 		assertEquals(score + 3, world.getScore());
 		frames(1);
 		assertTrue(robot.getX() >= 420);
+		// The spent fireball's effect is freed with it.
+		assertEquals(textures, Texture.getNumManagedTextures());
 	}
 
 	@Test
@@ -80,10 +84,12 @@ public class EnemiesTest extends GameTestBase {
 		jumpUp(8);
 		Helicopter helicopter = world.getHelicopter();
 		helicopter.onRestart(-26, 0);
+		int textures = Texture.getNumManagedTextures();
 		helicopter.shootBullet();
 		frames(2);
 		assertEquals(2, world.getRunner().getLives());
 		assertTrue(helicopter.getBullets().isEmpty());
+		assertEquals(textures, Texture.getNumManagedTextures());
 	}
 
 	@Test

@@ -19,7 +19,6 @@ public class PanelsTest extends GameTestBase {
 	}
 
 	private void runUntilGameOver() {
-		startRun();
 		int frames = 0;
 		while (world.getCurrentState() == GameState.RUNNING && frames++ < 600) {
 			world.update(DELTA);
@@ -30,6 +29,7 @@ public class PanelsTest extends GameTestBase {
 	@Test
 	public void aBetterScoreIsSavedAndRestartGivesAFreshRun() {
 		AssetLoader.setHighScore(5);
+		startRun();
 		runUntilGameOver();
 		int score = world.getScore();
 		assertTrue(score > 5);
@@ -46,6 +46,7 @@ public class PanelsTest extends GameTestBase {
 	@Test
 	public void aLowerScoreSavesNothingAndElsewhereGoesHome() {
 		AssetLoader.setHighScore(100000);
+		startRun();
 		runUntilGameOver();
 		assertFalse(world.isHighScore());
 		assertEquals(100000, storedBest());
@@ -53,6 +54,18 @@ public class PanelsTest extends GameTestBase {
 		// x = 0 is not the restart button.
 		tap(0, 190);
 		assertEquals(GameState.MENU, world.getCurrentState());
+	}
+
+	@Test
+	public void aTouchHeldFromTheRunIsLetGoOnGameOver() {
+		startRun();
+		input.touchDown(600, 200, 0, 0);
+		runUntilGameOver();
+		input.touchUp(600, 200, 0, 0);
+		assertEquals(GameState.GAMEOVER, world.getCurrentState());
+
+		tap(100, 190);
+		assertEquals(GameState.READY, world.getCurrentState());
 	}
 
 	@Test
