@@ -3,7 +3,7 @@ package com.welrinia.gameobjects;
 import com.welrinia.helpers.AssetLoader;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
@@ -138,7 +138,7 @@ public class Enemies {
 		if(elektroIsVisible){
 			// Save the destination blend so it can be restored after drawing the overlay.
 			int blfn = batcher.getBlendDstFunc();
-			batcher.setBlendFunction (batcher.getBlendSrcFunc(), Pixmap.Blending.SourceOver.ordinal());
+			batcher.setBlendFunction (batcher.getBlendSrcFunc(), GL20.GL_ONE);
 			batcher.draw(AssetLoader.elektroAnimation.getKeyFrame(runTime), position.x, position.y, width * 1.2f, height * 1.2f);
 
 			batcher.setBlendFunction(batcher.getBlendSrcFunc(), blfn);

@@ -4,7 +4,7 @@ import com.welrinia.helpers.AssetLoader;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
@@ -225,7 +225,7 @@ public class Helicopter {
         // afterwards so later draws are unaffected.
         if(delay <0.08) {
             int blendDst = batcher.getBlendDstFunc();
-            batcher.setBlendFunction(batcher.getBlendSrcFunc(), Pixmap.Blending.SourceOver.ordinal());
+            batcher.setBlendFunction(batcher.getBlendSrcFunc(), GL20.GL_ONE);
             batcher.draw(AssetLoader.heliFire, position.x, position.y, width / 2, height / 2, width, height, 1, 1,
                 rotation);
 

@@ -4,7 +4,6 @@ import com.welrinia.helpers.AssetLoader;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -485,7 +484,7 @@ public class Runner {
             // The destination blend factor is changed only for the shock overlay and restored
             // afterwards, so later draws keep the caller's blending.
             int blfn = batcher.getBlendDstFunc();
-            batcher.setBlendFunction(batcher.getBlendSrcFunc(), Pixmap.Blending.SourceOver.ordinal());
+            batcher.setBlendFunction(batcher.getBlendSrcFunc(), GL20.GL_ONE);
             batcher.draw(AssetLoader.elektroAnimation.getKeyFrame(runTime), position.x, position.y, 1.2f * width, 1.2f * height);
             batcher.setBlendFunction(batcher.getBlendSrcFunc(), blfn);
         }
