@@ -88,7 +88,7 @@ public class GameWorld {
 	
 	int width;
 	
-	private int i=1;
+	private int recordIndex=1;
 	
 	private float panelPos=0;
 	private boolean panelGrounded=false;
@@ -870,19 +870,19 @@ public class GameWorld {
 					// on the right is placed left of the next vehicle, using the recorded car
 					// types. For example, with the anchor at x 50, type 2 (width 106) and a gap of
 					// 100, the new x is 50-106-100 = -156.
-					vehicle2.resetRight(vehicle3.getX()-vehicleWidth(recordType.get(i))-randomNum,recordType.get(i));
-					// i starts at 1, so the first respawn after a death uses the newest recorded
-					// type; after that i stays 0 and the older type is used.
-					if(i>0){
-						i=0;
+					vehicle2.resetRight(vehicle3.getX()-vehicleWidth(recordType.get(recordIndex))-randomNum,recordType.get(recordIndex));
+					// recordIndex starts at 1, so the first respawn after a death uses the newest
+					// recorded type; after that it stays 0 and the older type is used.
+					if(recordIndex>0){
+						recordIndex=0;
 					}
 				}
 				
 				int randomNum = r.nextInt((270-50+1))+50;
 				
-				vehicle.resetRight(vehicle2.getX()-vehicleWidth(recordType.get(i))-randomNum,recordType.get(i));
-				if(i>0){
-					i=0;
+				vehicle.resetRight(vehicle2.getX()-vehicleWidth(recordType.get(recordIndex))-randomNum,recordType.get(recordIndex));
+				if(recordIndex>0){
+					recordIndex=0;
 				}
 			}
 			
@@ -891,18 +891,18 @@ public class GameWorld {
 				if(vehicle3.isScrolledRight()){
 					int randomNum = r.nextInt((270-50+1))+50;
 
-					vehicle3.resetRight(vehicle.getX()-vehicleWidth(recordType.get(i))-randomNum,recordType.get(i));
+					vehicle3.resetRight(vehicle.getX()-vehicleWidth(recordType.get(recordIndex))-randomNum,recordType.get(recordIndex));
 
-					if(i>0){
-						i=0;
+					if(recordIndex>0){
+						recordIndex=0;
 					}
 				}
 				
 				int randomNum = r.nextInt((270-50+1))+50;
 				
-				vehicle2.resetRight(vehicle3.getX()-vehicleWidth(recordType.get(i))-randomNum,recordType.get(i));
-				if(i>0){
-					i=0;
+				vehicle2.resetRight(vehicle3.getX()-vehicleWidth(recordType.get(recordIndex))-randomNum,recordType.get(recordIndex));
+				if(recordIndex>0){
+					recordIndex=0;
 				}
 			}
 
@@ -911,20 +911,20 @@ public class GameWorld {
 				if(vehicle.isScrolledRight()){
 					int randomNum = r.nextInt((270-50+1))+50;
 
-					vehicle.resetRight(vehicle2.getX()-vehicleWidth(recordType.get(i))-randomNum,recordType.get(i));
+					vehicle.resetRight(vehicle2.getX()-vehicleWidth(recordType.get(recordIndex))-randomNum,recordType.get(recordIndex));
 
-					if(i>0){
-						i=0;
+					if(recordIndex>0){
+						recordIndex=0;
 					}
 
 				}
 
 				int randomNum = r.nextInt((270-50+1))+50;
 				
-				vehicle3.resetRight(vehicle.getX()-vehicleWidth(recordType.get(i))-randomNum,recordType.get(i));
+				vehicle3.resetRight(vehicle.getX()-vehicleWidth(recordType.get(recordIndex))-randomNum,recordType.get(recordIndex));
 				
-				if(i>0){
-					i=0;
+				if(recordIndex>0){
+					recordIndex=0;
 				}
 
 
@@ -935,8 +935,8 @@ public class GameWorld {
 	}
 	
 	// Sprite width of each vehicle type; unknown types keep the last width
-	public int vehicleWidth(int w){
-		switch (w) {
+	public int vehicleWidth(int carType){
+		switch (carType) {
 		case 1:
 			width=211;
 			break;
@@ -1008,7 +1008,7 @@ public class GameWorld {
 		// example -380 for ground.
 		dif=0;
 		gOver=0;
-		i=1;
+		recordIndex=1;
 		score=0;
 		dif=0;
 		
@@ -1112,7 +1112,7 @@ public class GameWorld {
 		
 		dif=0;
 		gOver=0;
-		i=1;
+		recordIndex=1;
 		score=0;
 		dif=0;
 		alphaBut=1;
