@@ -137,11 +137,11 @@ public class Enemies {
 		
 		if(elektroIsVisible){
 			// Save the destination blend so it can be restored after drawing the overlay.
-			int blfn = batcher.getBlendDstFunc();
+			int blendDst = batcher.getBlendDstFunc();
 			batcher.setBlendFunction (batcher.getBlendSrcFunc(), GL20.GL_ONE);
 			batcher.draw(AssetLoader.elektroAnimation.getKeyFrame(runTime), position.x, position.y, width * 1.2f, height * 1.2f);
 
-			batcher.setBlendFunction(batcher.getBlendSrcFunc(), blfn);
+			batcher.setBlendFunction(batcher.getBlendSrcFunc(), blendDst);
 		}
 		
 	}

@@ -139,9 +139,9 @@ public class Runner {
         // A shot needs the 0.1 s cooldown elapsed, the runner alive and at least 10 energy; each
         // shot costs 10.
         if (fireDelay <= 0 && alive && energy >= 10) {
-            fireBall f = new fireBall(position.x + 33, position.y + 12, 42, 16);
-            bullets.add(f);
-            f.start();
+            fireBall bullet = new fireBall(position.x + 33, position.y + 12, 42, 16);
+            bullets.add(bullet);
+            bullet.start();
             fireDelay = 0.1f;
             playShot();
             peBang.start();
@@ -242,9 +242,9 @@ public class Runner {
 
         // Step back after a removal so the element shifted into slot i is not skipped.
         for (int i = 0; i < bullets.size(); i++) {
-            fireBall f2 = bullets.get(i);
-            f2.update(delta);
-            if (f2.isOutsideBounds()) {
+            fireBall bullet = bullets.get(i);
+            bullet.update(delta);
+            if (bullet.isOutsideBounds()) {
                 bullets.remove(i).dispose();
                 i--;
             }
@@ -483,10 +483,10 @@ public class Runner {
         if (sottoScossa) {
             // The destination blend factor is changed only for the shock overlay and restored
             // afterwards, so later draws keep the caller's blending.
-            int blfn = batcher.getBlendDstFunc();
+            int blendDst = batcher.getBlendDstFunc();
             batcher.setBlendFunction(batcher.getBlendSrcFunc(), GL20.GL_ONE);
             batcher.draw(AssetLoader.elektroAnimation.getKeyFrame(runTime), position.x, position.y, 1.2f * width, 1.2f * height);
-            batcher.setBlendFunction(batcher.getBlendSrcFunc(), blfn);
+            batcher.setBlendFunction(batcher.getBlendSrcFunc(), blendDst);
         }
         peBang.draw(batcher);
         peExplosion.draw(batcher);

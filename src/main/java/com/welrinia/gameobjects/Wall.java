@@ -48,14 +48,14 @@ public class Wall {
 
     }
 
-    public void draw(SpriteBatch souper) {
+    public void draw(SpriteBatch batcher) {
       
         for(int i =0;i<5;i++){
           // The strip is 5 columns by 3 rows of 85.33 tiles, starting 30 units below pos.y. This
           // size is independent of dim, which only drawDebug uses.
-          souper.draw(AssetLoader.stoneWall, i*85.33f+pos.x, pos.y-30, 85.33f,85.33f);
-          souper.draw(AssetLoader.stoneWall, i*85.33f+pos.x, pos.y-30+85.33f, 85.33f,85.33f);
-          souper.draw(AssetLoader.stoneWall, i*85.33f+pos.x, pos.y-30+2*85.33f, 85.33f,85.33f);
+          batcher.draw(AssetLoader.stoneWall, i*85.33f+pos.x, pos.y-30, 85.33f,85.33f);
+          batcher.draw(AssetLoader.stoneWall, i*85.33f+pos.x, pos.y-30+85.33f, 85.33f,85.33f);
+          batcher.draw(AssetLoader.stoneWall, i*85.33f+pos.x, pos.y-30+2*85.33f, 85.33f,85.33f);
         }
     }
 

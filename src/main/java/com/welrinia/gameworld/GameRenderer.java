@@ -541,8 +541,8 @@ public void drawRunning(float runTime) {
 	 
 	 List<fireBall> bullets = runner.getBullets();
 	 
-	 for(fireBall ProEnemy: bullets){
-		  ProEnemy.draw(batcher);
+	 for(fireBall bullet: bullets){
+		  bullet.draw(batcher);
 	
 		 
 	 }
@@ -930,8 +930,8 @@ public void drawGamePaused(float runTime) {
 	
 	  List<fireBall> bullets = runner.getBullets();
 	 
-	   for(fireBall ProEnemy: bullets){
-	     ProEnemy.draw(batcher);
+	   for(fireBall bullet: bullets){
+	     bullet.draw(batcher);
 	   
 		 
 	 }
