@@ -158,8 +158,7 @@ public class CarScrollable {
         position.x = newX;
         isScrolledLeft = false;
 
-        int randomNum = r.nextInt(4) + 1;
-        carType = randomNum;
+        carType = r.nextInt(4) + 1;
 
         aggiornaCarType();
     }

@@ -367,12 +367,9 @@ public class Runner {
         rotation = 0;
         rotVel = 5.0f;
 
-        int i = 0;
         // Always removes index 0 until the list is empty.
         while (bullets.size() > 0) {
-            bullets.remove(i).dispose();
-            i--;
-            i++;
+            bullets.remove(0).dispose();
         }
     }
 

@@ -278,8 +278,8 @@ public class GameRenderer {
 			// Set after begin; SpriteBatch flushes on a matrix change, so everything after this
 			// uses the GUI camera.
 			batcher.setProjectionMatrix(camGui.combined);
-			batcher.draw (AssetLoader.panelTitle, 86, 6.669998f, 228, 48.66f);
-			AssetLoader.font.draw(batcher, pause + "", centerPauseTtl, 20);         
+			batcher.draw (AssetLoader.panelTitle, 86, 100 - 93.33f, 228, 48.66f);
+			AssetLoader.font.draw(batcher, pause, centerPauseTtl, 20);         
 			batcher.draw (AssetLoader.panelTitle, 86, 200 - 100, 228, 56);
 			batcher.end();	
 			restartBut.draw(batcher);
@@ -295,7 +295,7 @@ public class GameRenderer {
 			batcher.setProjectionMatrix(camGui.combined);
 			// panelPos is added to the panel and to every text line, so they all slide together.
 			batcher.draw (AssetLoader.panel, 86, myWorld.getPanelPos() + 100 - 93.33f, 228, 186.66f);
-			AssetLoader.font.draw(batcher, gameOver + "", centerGoverTtl, 20 + (myWorld.getPanelPos()));
+			AssetLoader.font.draw(batcher, gameOver, centerGoverTtl, 20 + (myWorld.getPanelPos()));
 			AssetLoader.fontSmall.draw(batcher, "Score", centerX(AssetLoader.fontSmall, "Score"), 110 + (myWorld.getPanelPos()));
 			AssetLoader.font.draw(batcher, "" + myWorld.getScore(), centerX(AssetLoader.font, ""+myWorld.getScore()), 130 + (myWorld.getPanelPos()));
 			AssetLoader.fontVerySmall.draw(batcher, "BestScore" , centerX(AssetLoader.fontVerySmall, "BestScore"), 60 + (myWorld.getPanelPos()));
@@ -744,8 +744,8 @@ public void drawMenu(float runTime) {
 public void drawReady (float runTime) {
 	batcher.begin();
 	batcher.setProjectionMatrix(camGui.combined); 
-	AssetLoader.font.draw(batcher, ready + "", centerReadyTtl, 20);
-	AssetLoader.fontSmall.draw(batcher, touch + "", centerReadyTxt, 100);
+	AssetLoader.font.draw(batcher, ready, centerReadyTtl, 20);
+	AssetLoader.fontSmall.draw(batcher, touch, centerReadyTxt, 100);
 	batcher.end();
 }
 
@@ -993,10 +993,8 @@ public void initSomeVariables() {
 	 */
 	public float centerX(BitmapFont font, String string) {
 			GlyphLayout layout = new GlyphLayout(font, string);
-			float fontX = 0;
-			fontX += (400 - layout.width)/2;
 			Gdx.app.log("", "layout= " + layout.width);
-			return fontX;
+			return (400 - layout.width)/2;
 	}
 
 }
